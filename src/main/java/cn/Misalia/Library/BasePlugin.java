@@ -48,6 +48,11 @@ public class BasePlugin extends JavaPlugin {
         }
     }
 
+    @Override
+    public void onDisable() {
+        getLogger().info(this.disableMsg().replace("&", "§"));
+    }
+
     /**
      * 作用: 取得插件的实例(实例总是同一个对象, 因为它是存在内存里的)
      */

@@ -55,7 +55,8 @@ public class NBTUtil {
 		if (!value.getClass().getSuperclass().getName().equals(NBTBaseClass)) {
 			throw new IllegalArgumentException("NBTUtil：发生错误！value不能不是NBTBase的子类！");
 		}
-		return autoSet("set", flagName, value);
+		// Looked up as set(String, NBTBase), since ReflectUtil matches parameter types exactly.
+		return autoSet("set", flagName, value, String.class, value.getClass().getSuperclass());
 	}
 
 	public ItemStack setByte(String flagName, byte value) {
@@ -104,7 +105,7 @@ public class NBTUtil {
 		return ReflectUtil.invoke(nbtTag.getClass(), new ReflectUtil.MethodInfo("get"), nbtTag, flagName);
 	}
 	
-	private ItemStack autoSet(String invokeName, String flagName, Object value) {
+	private ItemStack autoSet(String invokeName, String flagName, Object value, Class<?>... argTypes) {
 		// Every typed setter goes through here, so all of them reject a null item.
 		if(this.item == null) {
 			throw new IllegalArgumentException("NBTUtil：发生错误！不能传入空的物品！");
@@ -112,7 +113,7 @@ public class NBTUtil {
 		return setFlag(this.item, flagName, new IFlagDo() {
 			@Override
 			public void set(Object nbtTag) {
-				ReflectUtil.invoke(nbtTag.getClass(), new ReflectUtil.MethodInfo(invokeName), nbtTag, flagName, value);
+				ReflectUtil.invoke(nbtTag.getClass(), new ReflectUtil.MethodInfo(invokeName, argTypes), nbtTag, flagName, value);
 			}
 			
 		});

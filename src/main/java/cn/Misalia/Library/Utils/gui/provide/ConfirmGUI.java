@@ -12,7 +12,8 @@ public abstract class ConfirmGUI<T> extends AbstractGUIHandler{
 	 */
 	public static final Map<String, Map<String, ConfirmInfo>> classMapperPlayerItems = new HashMap<>();
 	/**
-	 * Stores info under this subclass's name when the handler is constructed.
+	 * Stores info under this subclass's name when the handler is constructed, and gives the
+	 * handler its buttons.
 	 */
 	public ConfirmGUI(String pId, ConfirmInfo<T> info) {
 		String className = this.getClass().getName();
@@ -22,6 +23,7 @@ public abstract class ConfirmGUI<T> extends AbstractGUIHandler{
 			classMapperPlayerItems.put(className, playerItemMaps);
 		}
 		playerItemMaps.put(pId, info);
+		this.assemblys.add(ConfirmGUIAssembly.class);
 	}
 	
 	@Override
