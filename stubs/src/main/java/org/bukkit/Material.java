@@ -7,7 +7,6 @@ public enum Material {
     AIR,
     STONE,
     DIAMOND,
-    ENDER_PEARL(16),
     DIAMOND_SWORD(1),
     DIAMOND_HELMET(1),
     DIAMOND_BOOTS(1),

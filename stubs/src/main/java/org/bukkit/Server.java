@@ -1,6 +1,5 @@
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
@@ -26,8 +25,6 @@ public interface Server {
     BukkitScheduler getScheduler();
 
     ItemFactory getItemFactory();
-
-    Collection<? extends Player> getOnlinePlayers();
 
     Player getPlayer(UUID id);
 

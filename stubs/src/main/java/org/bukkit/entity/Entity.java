@@ -18,7 +18,5 @@ public interface Entity extends CommandSender {
 
     boolean teleport(Location location);
 
-    String getCustomName();
-
     void setCustomName(String name);
 }

@@ -30,16 +30,8 @@ public class EntityEquipment {
         return chestplate;
     }
 
-    public void setChestplate(ItemStack chestplate) {
-        this.chestplate = chestplate;
-    }
-
     public ItemStack getLeggings() {
         return leggings;
-    }
-
-    public void setLeggings(ItemStack leggings) {
-        this.leggings = leggings;
     }
 
     public ItemStack getBoots() {

@@ -25,10 +25,6 @@ public class Inventory {
         return holder;
     }
 
-    public InventoryType getType() {
-        return type;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -43,10 +39,6 @@ public class Inventory {
 
     public void setItem(int index, ItemStack item) {
         items[index] = item;
-    }
-
-    public ItemStack[] getContents() {
-        return items.clone();
     }
 
     public int firstEmpty() {

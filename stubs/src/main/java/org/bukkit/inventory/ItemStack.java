@@ -37,10 +37,6 @@ public class ItemStack implements Cloneable {
         return type;
     }
 
-    public void setType(Material type) {
-        this.type = type;
-    }
-
     public int getAmount() {
         return amount;
     }
@@ -51,10 +47,6 @@ public class ItemStack implements Cloneable {
 
     public short getDurability() {
         return durability;
-    }
-
-    public void setDurability(short durability) {
-        this.durability = durability;
     }
 
     public int getMaxStackSize() {

@@ -14,11 +14,6 @@ public class PlayerInventory extends Inventory {
         super(owner, InventoryType.PLAYER, InventoryType.PLAYER.getDefaultSize(), InventoryType.PLAYER.getDefaultTitle());
     }
 
-    @Override
-    public HumanEntity getHolder() {
-        return (HumanEntity) super.getHolder();
-    }
-
     public int getHeldItemSlot() {
         return heldItemSlot;
     }

@@ -17,7 +17,7 @@ public class Scoreboard {
         if (teams.containsKey(name)) {
             throw new IllegalArgumentException("Team name '" + name + "' is already in use");
         }
-        Team team = new Team(name);
+        Team team = new Team();
         teams.put(name, team);
         return team;
     }

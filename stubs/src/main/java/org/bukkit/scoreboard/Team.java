@@ -8,18 +8,9 @@ import java.util.Set;
  * around their names.
  */
 public class Team {
-    private final String name;
     private final Set<String> entries = new LinkedHashSet<>();
     private String prefix = "";
     private String suffix = "";
-
-    public Team(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void addEntry(String entry) {
         entries.add(entry);

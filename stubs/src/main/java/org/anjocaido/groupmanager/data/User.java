@@ -7,16 +7,7 @@ import java.util.List;
  * Stand-in for GroupManager (stubs/): a user and the permissions given to it.
  */
 public class User {
-    private final String name;
     private final List<String> permissions = new ArrayList<>();
-
-    public User(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void addPermission(String permission) {
         if (!permissions.contains(permission)) {

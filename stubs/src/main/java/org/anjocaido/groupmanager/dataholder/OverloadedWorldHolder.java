@@ -12,6 +12,6 @@ public class OverloadedWorldHolder {
     private final Map<String, User> users = new HashMap<>();
 
     public User getUser(String userName) {
-        return users.computeIfAbsent(userName.toLowerCase(), name -> new User(userName));
+        return users.computeIfAbsent(userName.toLowerCase(), name -> new User());
     }
 }

@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,11 +83,6 @@ public class CraftServer implements Server {
 
     public Scoreboard getMainScoreboard() {
         return mainScoreboard;
-    }
-
-    @Override
-    public Collection<? extends Player> getOnlinePlayers() {
-        return new ArrayList<>(players.values());
     }
 
     @Override

@@ -6,8 +6,6 @@ package org.bukkit.event.inventory;
  */
 public enum InventoryType {
     CHEST(27, "Chest"),
-    DISPENSER(9, "Dispenser"),
-    HOPPER(5, "Item Hopper"),
     PLAYER(36, "Player");
 
     private final int size;

@@ -17,10 +17,6 @@ public class ItemMeta implements Cloneable {
     private List<String> lore;
     private Set<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
 
-    public boolean hasDisplayName() {
-        return displayName != null;
-    }
-
     public String getDisplayName() {
         return displayName;
     }

@@ -12,7 +12,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -86,11 +85,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public File getDataFolder() {
         return dataFolder;
-    }
-
-    public PluginCommand getCommand(String name) {
-        PluginCommand command = server.getPluginCommand(name);
-        return command != null && command.getPlugin() == this ? command : null;
     }
 
     @Override

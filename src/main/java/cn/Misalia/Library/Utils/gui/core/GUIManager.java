@@ -72,8 +72,6 @@ public class GUIManager implements Listener {
 			in = ((GUIOpenEvent) e).getInventory();
 		} else if (e instanceof GUIClickEvent) {
 			in = ((GUIClickEvent) e).getClickEvent().getInventory();
-		} else if (e instanceof GUIClickAssemblyEvent) {
-			in = ((GUIClickAssemblyEvent) e).getClickEvent().getInventory();
 		} else if (e instanceof GUICloseEvent) {
 			in = ((GUICloseEvent) e).getCloseEvent().getInventory();
 		}

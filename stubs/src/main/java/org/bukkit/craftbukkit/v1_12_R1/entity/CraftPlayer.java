@@ -78,11 +78,6 @@ public class CraftPlayer extends CraftCommandSender implements Player {
     }
 
     @Override
-    public String getCustomName() {
-        return customName;
-    }
-
-    @Override
     public void setCustomName(String name) {
         this.customName = name;
     }
