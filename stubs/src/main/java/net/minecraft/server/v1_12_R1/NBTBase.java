@@ -1,0 +1,7 @@
+package net.minecraft.server.v1_12_R1;
+
+/**
+ * Stand-in server internals (stubs/): a value of an NBT tag.
+ */
+public abstract class NBTBase {
+}
