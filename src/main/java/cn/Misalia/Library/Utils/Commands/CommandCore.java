@@ -66,7 +66,6 @@ public class CommandCore implements CommandExecutor {
 		} else if (subArgs.length < ca.args().length) {
 			SimpleLogger.sendDef(sender, "参数不足！用法: " + getUsage(subCommand.getLabel(), method, ca));
 		} else {
-			subCommand.setLabel(command.getName());
 			subCommand.setArgs(subArgs);
 			subCommand.setSender(sender);
 			try {
