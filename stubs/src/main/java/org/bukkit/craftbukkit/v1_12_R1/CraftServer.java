@@ -172,9 +172,9 @@ public class CraftServer implements Server {
      * Disables the plug-ins, the last enabled first.
      */
     public void shutdown() {
-        List<Plugin> plugins = new ArrayList<>(Arrays.asList(pluginManager.getPlugins()));
-        for (int i = plugins.size() - 1; i >= 0; i--) {
-            pluginManager.disablePlugin(plugins.get(i));
+        Plugin[] plugins = pluginManager.getPlugins();
+        for (int i = plugins.length - 1; i >= 0; i--) {
+            pluginManager.disablePlugin(plugins[i]);
         }
     }
 

@@ -18,7 +18,7 @@ public class CraftItemStack extends ItemStack {
 
     public static net.minecraft.server.v1_12_R1.ItemStack asNMSCopy(ItemStack original) {
         NBTTagCompound tag = original instanceof CraftItemStack ? ((CraftItemStack) original).tag : null;
-        return new net.minecraft.server.v1_12_R1.ItemStack(original.clone(), tag == null ? null : tag.copy());
+        return new net.minecraft.server.v1_12_R1.ItemStack(new ItemStack(original), tag == null ? null : tag.copy());
     }
 
     public static ItemStack asBukkitCopy(net.minecraft.server.v1_12_R1.ItemStack original) {
