@@ -57,5 +57,8 @@ class BaseGUITest {
         assertEquals(Material.DIAMOND, p.getInventory().getItem(0).getType());
         assertEquals(3, p.getInventory().getItem(0).getAmount());
         assertNull(p.getInventory().getItem(1));
+        shop.openInventory(p);
+        p.closeInventory();
+        assertEquals(3, p.getInventory().getItem(0).getAmount());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 
 class EntityTest {
     public static class Part {
+        static final long serialVersionUID = 1L;
         @EntityId public String id;
         public String name;
     }

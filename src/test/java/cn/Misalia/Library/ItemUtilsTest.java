@@ -36,6 +36,7 @@ class ItemUtilsTest {
         assertThrows(ItemUtils.EmptyAmountException.class, () -> ItemUtils.subItemAmount(stone, 7));
 
         ItemUtils.setItemDisplayName(stone, "§aGem");
+        ItemUtils.replaceLore(stone, "\\d", "#");
         ItemUtils.addItemLores(stone, new java.util.ArrayList<>(List.of("a1", "b")));
         ItemUtils.setItemLore(stone, 1, "b2");
         ItemUtils.replaceLore(stone, "\\d", "#");

@@ -29,6 +29,7 @@ class NBTUtilTest {
 
         ItemStack copy = NBTUtil.set(new ItemStack(Material.DIAMOND), "owner", NBTUtil.get(tagged, "owner"));
         assertEquals("Steve", NBTUtil.get(copy, "owner").toString());
+        assertEquals("3", NBTUtil.get(NBTUtil.set(copy, "level", NBTUtil.get(tagged, "level")), "level").toString());
     }
 
     @Test

@@ -43,5 +43,7 @@ class PermissionManagerTest {
         pm.addPermission("PmBob", "fly");
         pm.addPermission("PmNobody", "fly");
         assertFalse(pm.hasPermission(TestServer.join("PmBob"), "fly"));
+        pm.getUser("PmCarol").addPermission("fly");
+        assertTrue(pm.hasPermission(TestServer.join("PmCarol"), "fly"));
     }
 }

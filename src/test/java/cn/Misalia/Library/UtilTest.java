@@ -48,6 +48,8 @@ class UtilTest {
         IdHelper bare = new IdHelper("7", "old", "ab", "§a§b§:§[§7§]");
         IdUtil.deIdFormatStr(bare);
         assertNull(bare.getContext());
+        IdUtil.getIdFormartStr(bare);
+        assertEquals("§a§b§:§[§7§]", bare.getFullContext());
         IdHelper other = new IdHelper("keep", "old", "zz", helper.getFullContext());
         IdUtil.deIdFormatStr(other);
         assertEquals("keep", other.getId());
@@ -84,7 +86,7 @@ class UtilTest {
         Target target = ReflectUtil.newInstance(Target.class, 7);
         assertEquals(7, target.v);
         assertEquals(10, ReflectUtil.invoke(Target.class.getName(), new MethodInfo("plus"), target, 3));
-        assertNull(ReflectUtil.newInstance(Target.class, "x"));
+        assertThrows(RuntimeException.class, () -> ReflectUtil.newInstance(Target.class, "x"));
         assertThrows(RuntimeException.class, () -> ReflectUtil.getClass("cn.Misalia.Library.NoSuchClass"));
         assertThrows(IllegalArgumentException.class, () -> ReflectUtil.invoke(Target.class, new MethodInfo("none"), target));
     }

@@ -166,10 +166,11 @@ public abstract class BaseGUI implements Listener{
 		int need_return_index = 0,need_return_size = return_counts.length;
 		for(;need_return_index < need_return_size;need_return_index ++){
 			ItemStack need_return_item = closeing_inventory.getItem(return_counts[need_return_index]);
-			// Empty slots are skipped.
+			// Empty slots are skipped. A given item leaves the slot, since the inventory is reused.
 			if(need_return_item == null)
 				continue;
 			doing_player.getInventory().addItem(need_return_item);
+			closeing_inventory.setItem(return_counts[need_return_index], null);
 		}
 		// Refreshes the client view once, after all items are added.
 		doing_player.updateInventory();

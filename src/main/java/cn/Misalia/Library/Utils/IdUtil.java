@@ -11,7 +11,7 @@ public class IdUtil {
 	 * @param id_helper
 	 */
 	public static void getIdFormartStr(IdHelper id_helper) {
-		// Writes fullContext as pre and id with § before every character, then the context.
+		// Writes fullContext as pre and id with § before every character, then the context, if any.
 		// Example: pre "ab", id "12", context "x" gives "§a§b§:§[§1§2§]x". Pre and id must be
 		// non-empty.
 		String hidden_pre = id_helper.getPre();
@@ -23,7 +23,7 @@ public class IdUtil {
 		builder.append("§:§[");
 		builder.append(addPreAllChar("§", id_helper.getId()));
 		builder.append("§]");
-		builder.append(id_helper.getContext());
+		if(id_helper.getContext() != null) builder.append(id_helper.getContext());
 		id_helper.setFullContext(builder.toString());
 	}
 

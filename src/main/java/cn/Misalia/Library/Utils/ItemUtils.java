@@ -222,7 +222,7 @@ public class ItemUtils {
 	
 	public static void replaceLore(ItemStack item, String regex, String context) {
 		ItemMeta meta = item.getItemMeta();
-		if(meta != null) {
+		if(meta != null && meta.hasLore()) {
 			List<String> lores = new ArrayList<>();
 			for(String lore : meta.getLore()) {
 				// regex and context follow String.replaceAll, so $ and \ in context are special.

@@ -50,13 +50,15 @@ public class NBTUtil {
 	 * @return item ItemStack
 	 */
 	public ItemStack set(String flagName, Object value) {
-		// Only direct subclasses of NBTBase pass, because only the immediate superclass name is
-		// compared. A null value throws NullPointerException.
-		if (!value.getClass().getSuperclass().getName().equals(NBTBaseClass)) {
+		// The superclasses are walked up to NBTBase, so numbers under an intermediate class pass too.
+		// A null value throws NullPointerException.
+		Class<?> nbtBase = value.getClass().getSuperclass();
+		while (nbtBase != null && !nbtBase.getName().equals(NBTBaseClass)) nbtBase = nbtBase.getSuperclass();
+		if (nbtBase == null) {
 			throw new IllegalArgumentException("NBTUtil：发生错误！value不能不是NBTBase的子类！");
 		}
 		// Looked up as set(String, NBTBase), since ReflectUtil matches parameter types exactly.
-		return autoSet("set", flagName, value, String.class, value.getClass().getSuperclass());
+		return autoSet("set", flagName, value, String.class, nbtBase);
 	}
 
 	public ItemStack setByte(String flagName, byte value) {

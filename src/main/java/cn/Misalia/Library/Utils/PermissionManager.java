@@ -29,8 +29,9 @@ public class PermissionManager {
 	}
 	
 	public OverloadedWorldHolder getOverloadedWorldHolder(String player_name) {
-		// Bukkit.getPlayer only finds online players. For anyone else, null is passed on.
+		// Bukkit.getPlayer only finds online players. Anyone else is looked up in the default world.
 		Player online_player = Bukkit.getPlayer(player_name);
+		if(online_player == null) return this.main_group_manager_instance.getWorldsHolder().getDefaultWorld();
 		return getOverloadedWorldHolder(online_player);
 	}
 	
@@ -43,6 +44,7 @@ public class PermissionManager {
 	
 	public User getUser(String user_name) {
 		Player online_Player = Bukkit.getPlayer(user_name);
+		if(online_Player == null) return getOverloadedWorldHolder(user_name).getUser(user_name);
 		return getUser(online_Player);
 	}
 	

@@ -149,13 +149,12 @@ public class PlayerUtil {
     public static void setPrefix(Player p,String prefix){
         // For example, the prefix "&a[VIP]" for Steve gives "§a[VIP]§rSteve".
         String tags=prefix.replace("&", "§")+"§r"+p.getName();
-        // The list name is changed only when tags exceed 16 chars, and then only its first 16 are
-        // kept.
+        // The list name keeps only the first 16 chars of longer tags.
         if(tags.length()>16) {
             try{
                 p.setPlayerListName(tags.substring(0, 16));
             }catch(Exception e){}
-        }
+        }else p.setPlayerListName(tags);
         p.setDisplayName(tags);
         p.setCustomName(tags);
 
@@ -178,7 +177,8 @@ public class PlayerUtil {
     }
 
     public static void setSuffix(Player p,String suffix){
-        // The suffix is appended with no reset code and no length limit.
+        // The suffix is appended with no reset code. The team suffix is cut to 16 chars, as the
+        // prefix is.
         String tags=p.getName()+suffix.replace("&", "§");
         p.setPlayerListName(tags);
         p.setDisplayName(tags);
@@ -189,6 +189,7 @@ public class PlayerUtil {
             team=scoreboard.registerNewTeam(p.getName());
         }
         team.addEntry(p.getName());
+        if (suffix.length() > 16) suffix = suffix.substring(0, 16);
         team.setSuffix(suffix.replace("&", "§"));
     }
 

@@ -61,15 +61,13 @@ public class ReflectUtil {
                 //第一次 argClasses
                 try {//先用原体查找
                     in = clazz.getConstructor(argClasses).newInstance(constructorArgs);
-                } catch (Exception ex) {//第一次查找失败
+                } catch (NoSuchMethodException ex) {//第一次查找失败
                 }
-                // Both lookups swallow their errors. If neither matches, null is returned instead
-                // of an exception.
-                try {//再用tmp原体查找
-                    if (in == null)
-                        in = clazz.getConstructor(tmpArgClasses).newInstance(constructorArgs);
-                } catch (Exception ex) {//第二次查找失败
-                }
+                // Only a missing constructor leads to the second lookup. A failing constructor, or
+                // no match at all, comes out as the creation failure below.
+                //再用tmp原体查找
+                if (in == null)
+                    in = clazz.getConstructor(tmpArgClasses).newInstance(constructorArgs);
             } else {//无参传入
                 in = clazz.getConstructor().newInstance();
             }

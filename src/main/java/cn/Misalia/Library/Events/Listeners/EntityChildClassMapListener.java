@@ -49,7 +49,7 @@ public class EntityChildClassMapListener extends BaseEntityListener implements S
 				String key = (String) key_field.get(result_obj);
 				result_map.put(key, result_obj);
 			}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 			}
 		}
 		handler.setSeting_value(result_map);

@@ -5,6 +5,7 @@ import cn.Misalia.Library.Events.JavaEvent.SetingEntityFieldEvent;
 import cn.Misalia.Library.Exception.Configuration.ConfiguractionNullValueException;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +36,8 @@ public class EntityManager {
 	}
 	
 	/**
-	 * Needs a no-arg constructor. Only fields declared on clazz itself are set, not inherited
-	 * ones. Any failure is rethrown wrapped in a RuntimeException.
+	 * Needs a no-arg constructor. Only non-static fields declared on clazz itself are set, not
+	 * inherited ones. Any failure is rethrown wrapped in a RuntimeException.
 	 */
 	public static <T> T getEntityByConfiguration(Class<T> clazz, ConfigurationSection config, boolean debug) {
 		try {
@@ -50,6 +51,7 @@ public class EntityManager {
 			Field[] fields = clazz.getDeclaredFields();
 			if(fields != null && fields.length > 0) {
 				for(Field field: fields) {
+					if(Modifier.isStatic(field.getModifiers())) continue;
 					field.setAccessible(true);
 					Object set_obj = clazz_obj;
 					Object value = null;

@@ -18,27 +18,27 @@ public class NBTTagCompound extends NBTBase {
     }
 
     public void setByte(String key, byte value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setShort(String key, short value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setInt(String key, int value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setLong(String key, long value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setFloat(String key, float value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setDouble(String key, double value) {
-        set(key, new NBTTagValue(value));
+        set(key, new NBTTagValue.NBTNumber(value));
     }
 
     public void setString(String key, String value) {

@@ -5,7 +5,8 @@ import java.util.Objects;
 
 /**
  * Stand-in server internals (stubs/): one plain NBT value (number, text, boolean or array), in
- * place of the server's one class a kind.
+ * place of the server's one class a kind. Numbers sit one class further down, as the server's
+ * number tags do.
  */
 public class NBTTagValue extends NBTBase {
     private final Object value;
@@ -28,5 +29,11 @@ public class NBTTagValue extends NBTBase {
     public String toString() {
         return value instanceof byte[] ? Arrays.toString((byte[]) value)
                 : value instanceof int[] ? Arrays.toString((int[]) value) : String.valueOf(value);
+    }
+
+    public static class NBTNumber extends NBTTagValue {
+        public NBTNumber(Object value) {
+            super(value);
+        }
     }
 }

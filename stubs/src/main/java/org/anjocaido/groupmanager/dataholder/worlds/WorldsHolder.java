@@ -15,4 +15,12 @@ public class WorldsHolder {
     public OverloadedWorldHolder getWorldData(Player player) {
         return worlds.computeIfAbsent(player.getWorld().getName().toLowerCase(), name -> new OverloadedWorldHolder());
     }
+
+    /**
+     * The main world's data, where players who are not online are kept; the stand-in server's main
+     * world is "world".
+     */
+    public OverloadedWorldHolder getDefaultWorld() {
+        return worlds.computeIfAbsent("world", name -> new OverloadedWorldHolder());
+    }
 }
