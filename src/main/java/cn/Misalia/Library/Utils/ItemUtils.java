@@ -112,10 +112,10 @@ public class ItemUtils {
 		List<ItemStack> groups = new ArrayList<>();
 		ItemStack materialItem = item.clone();
 		int maxSize = materialItem.getMaxStackSize();
-		int putTmp = (amount / (int)maxSize);
+		int putTmp = amount / maxSize;
 		// The stack count is amount divided by the max stack size, rounded up: 130 with 64 gives 3
 		// stacks of 64, 64 and 2. An amount of zero gives an empty list.
-		int putCount = (int)(amount % maxSize == 0 ? putTmp : putTmp + 1);
+		int putCount = amount % maxSize == 0 ? putTmp : putTmp + 1;
 		for(int count = 0, end = putCount; count < end; count++) {
 			if(amount > maxSize) {
 				materialItem.setAmount(maxSize);

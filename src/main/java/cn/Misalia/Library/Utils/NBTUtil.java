@@ -123,15 +123,13 @@ public class NBTUtil {
 	
 	public static ItemStack setFlag(ItemStack item, String flagName, IFlagDo flagDo) {
 		// The tag is edited, set on the NMS copy, and the copy is turned back into a Bukkit stack.
-		// Reassigning item here does not change the caller's reference, so callers must keep the
-		// returned stack.
+		// The caller's stack is not changed, so callers must keep the returned stack.
 		NBTInfo info = getNBTTag(item);
 		Object nbtTag = info.getNbtTag();
 		flagDo.set(nbtTag);
 		Object nmsItem = info.getNmsItem();
 		ReflectUtil.invoke(nmsItem.getClass(), new ReflectUtil.MethodInfo("setTag"), nmsItem, nbtTag);
-		item = (ItemStack) ReflectUtil.invoke(craftItemStackClass, new ReflectUtil.MethodInfo("asBukkitCopy"), null, nmsItem);
-		return item;
+		return (ItemStack) ReflectUtil.invoke(craftItemStackClass, new ReflectUtil.MethodInfo("asBukkitCopy"), null, nmsItem);
 	}
 	
 	private static NBTInfo getNBTTag(ItemStack item) {
@@ -156,8 +154,7 @@ public class NBTUtil {
 	
 	public static ItemStack set(ItemStack item, String flagName, Object value) {
 		staticUtil.setItem(item);
-		ItemStack itemStack = staticUtil.set(flagName, value);
-		return itemStack;
+		return staticUtil.set(flagName, value);
 	}
 	
 	public static ItemStack setByte(ItemStack item, String flagName, byte value) {

@@ -24,8 +24,7 @@ public class PermissionManager {
 	}
 	
 	public OverloadedWorldHolder getOverloadedWorldHolder(Player player) {
-		OverloadedWorldHolder world_holder = this.main_group_manager_instance.getWorldsHolder().getWorldData(player);
-		return world_holder;
+		return this.main_group_manager_instance.getWorldsHolder().getWorldData(player);
 	}
 	
 	public OverloadedWorldHolder getOverloadedWorldHolder(String player_name) {
@@ -38,8 +37,7 @@ public class PermissionManager {
 	public User getUser(Player player) {
 		String user_name = player.getName();
 		OverloadedWorldHolder world_holder = getOverloadedWorldHolder(player);
-		User user = world_holder.getUser(user_name);
-		return user;
+		return world_holder.getUser(user_name);
 	}
 	
 	public User getUser(String user_name) {
@@ -81,9 +79,9 @@ public class PermissionManager {
 		User user = getUser(player);
 		boolean has = false;
 		if(user.getPermissionList() != null) {
-			Iterator iterator = user.getPermissionList().iterator();
+			Iterator<String> iterator = user.getPermissionList().iterator();
 			while(iterator.hasNext()) {
-				String has_permission = (String)iterator.next();
+				String has_permission = iterator.next();
 				if(has_permission.equalsIgnoreCase(permission)) {
 					has = true;
 					break;

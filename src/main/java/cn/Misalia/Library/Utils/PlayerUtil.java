@@ -17,7 +17,6 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
@@ -200,8 +199,7 @@ public class PlayerUtil {
         // Damage value 3 is the player-head variant of the legacy SKULL_ITEM material.
         ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 
-        ItemMeta headMeta = head.getItemMeta();
-        SkullMeta sm = (SkullMeta)headMeta;
+        SkullMeta sm = (SkullMeta) head.getItemMeta();
         // The owner comes only from skinName. The uuid argument has no effect on the result.
         sm.setOwner(skinName);
         head.setItemMeta(sm);

@@ -13,7 +13,7 @@ public class LibraryCommand extends SubCommand {
      */
     @CommandAnntation(describe = "重载类库",needAdmin = true,needOp = true,canConsole = true)
     public void reload(){
-        ((Main) Main.getPlugin(Main.class)).reload();
+        Main.getPlugin(Main.class).reload();
         SimpleLogger.sendDef(sender,"类库重载成功！");
     }
 }
