@@ -15,9 +15,9 @@ public class IdUtil {
 		// Example: pre "ab", id "12", context "x" gives "§a§b§:§[§1§2§]x". Pre and id must be
 		// non-empty.
 		String hidden_pre = id_helper.getPre();
-		String hidden_context = id_helper.getId();
+		String hidden_id = id_helper.getId();
 		check(hidden_pre, "Pre");
-		check(hidden_context, "Id");
+		check(hidden_id, "Id");
 		StringBuilder builder = new StringBuilder();
 		builder.append(addPreAllChar("§", id_helper.getPre()));
 		builder.append("§:§[");

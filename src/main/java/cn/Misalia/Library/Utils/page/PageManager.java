@@ -75,11 +75,11 @@ public class PageManager {
      */
     public static <T> PageData<T> unsafeSortAndSubPage(PageCondition<T> pc, Comparator<T>... cp){
 
-        List<T> sourcesClone = pc.getUnsafeSource();
+        List<T> sources = pc.getUnsafeSource();
 
         if(cp != null && cp.length > 0){
             for(Comparator<T> c:cp){
-                Collections.sort(sourcesClone,c);
+                Collections.sort(sources,c);
             }
         }
 
